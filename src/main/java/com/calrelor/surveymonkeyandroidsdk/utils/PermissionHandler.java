@@ -69,8 +69,11 @@ public class PermissionHandler {
         if (requestCode != REQUEST_CODE)
             return;
 
+        // Every result for REQUEST_CODE means the system dialog has closed.
+        mVisible = false;
         Permission shouldShowRequestPermission = null;
-        boolean allPermissionsGranted = true;
+        // An empty grantResults, as when the request is interrupted, is no grant.
+        boolean allPermissionsGranted = grantResults.length > 0;
 
         for (int i = 0; i < grantResults.length; i++) {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
@@ -88,12 +91,12 @@ public class PermissionHandler {
             }
         }
 
-        // An empty grantResults, as when the request is interrupted, counts as granted here.
         if (allPermissionsGranted) {
-            mVisible = false;
-            // mListener is set only when a dialog was requested, so a result arriving with no
-            // earlier request would throw here.
-            mListener.onGranted();
+            // mListener is set only when a dialog was requested; a result arriving with no
+            // earlier request is not reported.
+            if (mListener != null) {
+                mListener.onGranted();
+            }
             return;
         }
 
@@ -105,9 +108,6 @@ public class PermissionHandler {
             boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, shouldShowRequestPermission.type);
             blocked = !shouldShowRationale;
             if (shouldShowRationale) {
-                // mVisible is cleared on denial only when a rationale is shown; a blocked denial
-                // leaves it true.
-                mVisible = false;
                 Toast.makeText(mActivity, shouldShowRequestPermission.deniedMessageId, Toast.LENGTH_SHORT).show();
             }
         }
