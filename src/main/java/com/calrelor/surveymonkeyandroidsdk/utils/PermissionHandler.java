@@ -54,9 +54,8 @@ public class PermissionHandler {
             mListener = listener;
             mVisible = true;
 
-            int size = types.size();
             // Only permissions not yet held are requested.
-            ActivityCompat.requestPermissions(mActivity, types.toArray(new String[size]), REQUEST_CODE);
+            ActivityCompat.requestPermissions(mActivity, types.toArray(new String[types.size()]), REQUEST_CODE);
         }
     }
 
