@@ -70,7 +70,7 @@ public class PermissionHandler {
 
         // Every result for REQUEST_CODE means the system dialog has closed.
         mVisible = false;
-        Permission shouldShowRequestPermission = null;
+        Permission deniedPermission = null;
         // An empty grantResults, as when the request is interrupted, is no grant.
         boolean allPermissionsGranted = grantResults.length > 0;
 
@@ -80,10 +80,10 @@ public class PermissionHandler {
 
                 // Only the first denied result that matches a configured Permission is kept, so
                 // its toast and rationale check stand for all denials.
-                if (shouldShowRequestPermission == null) {
+                if (deniedPermission == null) {
                     for (Permission permission : mPermissions) {
                         if (permission.type.equals(permissions[i])) {
-                            shouldShowRequestPermission = permission;
+                            deniedPermission = permission;
                         }
                     }
                 }
@@ -100,14 +100,14 @@ public class PermissionHandler {
         }
 
         boolean blocked = false;
-        if (shouldShowRequestPermission != null) {
+        if (deniedPermission != null) {
             // A denied permission with no rationale to show is reported as blocked; on Android
             // this also covers a first-time denial, so blocked does not by itself mean "never ask
             // again".
-            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, shouldShowRequestPermission.type);
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(mActivity, deniedPermission.type);
             blocked = !shouldShowRationale;
             if (shouldShowRationale) {
-                Toast.makeText(mActivity, shouldShowRequestPermission.deniedMessageId, Toast.LENGTH_SHORT).show();
+                Toast.makeText(mActivity, deniedPermission.deniedMessageId, Toast.LENGTH_SHORT).show();
             }
         }
 
